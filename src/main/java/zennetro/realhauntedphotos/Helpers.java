@@ -4,6 +4,5 @@ public class Helpers {
     /**
      * One mutable flag shared process-wide; ads show until something clears it.
      */
-    static
-    public boolean showAds = true;
+    public static boolean showAds = true;
 }
