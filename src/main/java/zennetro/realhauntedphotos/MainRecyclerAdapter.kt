@@ -16,27 +16,22 @@ class MainRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var onItemClicked: ((Int) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view: View
         return when (viewType) {
             1 -> {
-                view = LayoutInflater.from(parent.context).inflate(R.layout.main_rv_myads_view, parent, false)
-                MainAdRecyclerVH(view)
+                MainAdRecyclerVH(LayoutInflater.from(parent.context).inflate(R.layout.main_rv_myads_view, parent, false))
             }
             2 -> {
                 // The choice is made when the holder is created. An empty holder created before
                 // the ad loads stays blank when rebound, because onBindViewHolder ignores
                 // MainEmptyVH.
                 if (MainActivity.nativeAd != null) {
-                    view = LayoutInflater.from(parent.context).inflate(R.layout.main_rv_native_ad_view, parent, false)
-                    MainAdNativeRecyclerVH(view)
+                    MainAdNativeRecyclerVH(LayoutInflater.from(parent.context).inflate(R.layout.main_rv_native_ad_view, parent, false))
                 } else {
-                    view = View(parent.context)
-                    MainEmptyVH(view)
+                    MainEmptyVH(View(parent.context))
                 }
             }
             else -> {
-                view = LayoutInflater.from(parent.context).inflate(R.layout.main_rv_item, parent, false)
-                MainRecyclerVH(view)
+                MainRecyclerVH(LayoutInflater.from(parent.context).inflate(R.layout.main_rv_item, parent, false))
             }
         }
     }
